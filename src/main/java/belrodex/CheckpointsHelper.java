@@ -1,0 +1,80 @@
+package belrodex;
+
+import com.ericsson.otp.erlang.OtpInputStream;
+import com.ericsson.otp.erlang.OtpOutputStream;
+import com.ericsson.otp.ic.Any;
+import com.ericsson.otp.ic.TCKind;
+import com.ericsson.otp.ic.TypeCode;
+
+public class CheckpointsHelper
+{
+
+	private static TypeCode _tc;
+
+	private CheckpointsHelper() {
+	}
+	public static String[] extract(Any a) throws Exception
+	{
+		OtpInputStream _is = a.extract_Streamable();
+		return unmarshal(_is);
+	}
+	public static String id()
+	{
+		return "IDL:belrodex/Checkpoints:1.0";
+	}
+	public static void insert(Any a, String[] t) throws Exception
+	{
+		OtpOutputStream _os = new OtpOutputStream();
+		a.type(type());
+		marshal(_os, t);
+		a.insert_Streamable(_os);
+	}
+	public static void marshal(OtpOutputStream _os, String[] t) throws Exception
+	{
+		int len = t.length;
+		// An empty array writes only the empty list; the nil tail follows elements only when there
+		// are some.
+		_os.write_list_head(len);
+		if ( len > 0 ) {
+			for ( int i = 0; i < len; ++i ) {
+				_os.write_string(t[i]);
+			}
+			_os.write_nil();
+		}
+	}
+	public static String name()
+	{
+		return "Checkpoints";
+	}
+	synchronized public static TypeCode type()
+	{
+		// Cached after the first build: an unbounded sequence (length 0) of strings.
+		if ( _tc == null ) {
+			TypeCode _inner;
+			_tc = new TypeCode();
+			_tc.kind(TCKind.tk_sequence);
+			_tc.id(id());
+			_tc.length(0);
+			_inner = new TypeCode();
+			_inner.kind(TCKind.tk_string);
+			_tc.content_type(_inner);
+		}
+		return _tc;
+	}
+	public static String[] unmarshal(OtpInputStream _is) throws Exception
+	{
+		String[] _t;
+		int _len0 = _is.peek();
+		// Returns 0 for an empty list, which needs no read_nil; otherwise the list must end in
+		// nil.
+		_len0 = _is.read_list_head();
+		_t = new String[_len0];
+		if ( _len0 > 0 ) {
+			for ( int i0 = 0; i0 < _len0; ++i0 ) {
+				_t[i0] = _is.read_string();
+			}
+			_is.read_nil();
+		}
+		return _t;
+	}
+}
