@@ -43,7 +43,7 @@ public class _sessionStub implements session {
     public _sessionStub(String otpnode, String otpcookie, String server, 
                         Object opts)
 	throws Exception {
-        _env = new Environment(otpnode, otpcookie, server, opts);
+        _env = new Environment(otpnode, server, otpcookie, opts);
         _env.connect();
     }
 

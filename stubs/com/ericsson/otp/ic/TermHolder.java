@@ -1,0 +1,9 @@
+package com.ericsson.otp.ic;
+
+/**
+ * Stand-in for the maker's IDL support package: carries an out-value of type Term.
+ */
+public class TermHolder
+{
+    public Term value;
+}
