@@ -1,5 +1,6 @@
 package com.ericsson.otp.erlang;
 
+import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.net.Socket;
@@ -22,7 +23,7 @@ public class OtpConnection
         this.peer = peer;
         socket = new Socket(peer.host(), peer.port());
         in = new DataInputStream(socket.getInputStream());
-        out = new DataOutputStream(socket.getOutputStream());
+        out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
         final OtpOutputStream hello = new OtpOutputStream();
         hello.write_tuple_head(2);
         hello.write_atom(self.node());
@@ -42,7 +43,7 @@ public class OtpConnection
         this.self = self;
         this.socket = socket;
         in = new DataInputStream(socket.getInputStream());
-        out = new DataOutputStream(socket.getOutputStream());
+        out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
         final OtpInputStream hello = read();
         hello.read_tuple_head();
         peer = new OtpPeer(hello.read_atom());
