@@ -232,7 +232,8 @@ final class Store
             return true;
         }
         final byte[] term = p.read_term();
-        return Arrays.equals(term, WILDCARD) || Arrays.equals(term, r.read_term());
+        final byte[] other = r.read_term();
+        return Arrays.equals(term, WILDCARD) || Arrays.equals(term, other);
     }
 
     List<byte[]> matchAll(final String name) throws Exception {
