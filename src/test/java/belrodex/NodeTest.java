@@ -35,6 +35,12 @@ public class NodeTest extends NodeTestBase
         final OtpErlangRef ref = session.__getRef();
         session.stop_belrodex(text);
         assertNotEquals(ref.ids()[0], session.__getRef().ids()[0]);
+        session.__stop();
+        try {
+            session.start_belrodex(text);
+            fail();
+        } catch (Exception expected) {
+        }
         connector.__disconnect();
         connector.__reconnect();
         assertNotEquals(pid, connector.connect());
