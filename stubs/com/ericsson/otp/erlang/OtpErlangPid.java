@@ -37,9 +37,4 @@ public class OtpErlangPid
     public int hashCode() {
         return java.util.Objects.hash(node, id, serial, creation);
     }
-
-    @Override
-    public String toString() {
-        return "#Pid<" + node + "." + id + "." + serial + ">";
-    }
 }
