@@ -33,6 +33,12 @@ public class OtpInputStream extends java.io.ByteArrayInputStream
         return (read2() << 16) | read2();
     }
 
+    private String latin1(final int len) throws Exception {
+        if (pos + len > count) throw new Exception("end of term");
+        pos += len;
+        return new String(buf, pos - len, len, StandardCharsets.ISO_8859_1);
+    }
+
     private int tag(final int... expected) throws Exception {
         final int t = read1();
         for (int e : expected) if (t == e) return t;
@@ -46,10 +52,7 @@ public class OtpInputStream extends java.io.ByteArrayInputStream
 
     public String read_atom() throws Exception {
         tag(OtpExternal.atomTag);
-        final int len = read2();
-        if (pos + len > count) throw new Exception("end of term");
-        pos += len;
-        return new String(buf, pos - len, len, StandardCharsets.ISO_8859_1);
+        return latin1(read2());
     }
 
     public int read_int() throws Exception {
@@ -64,10 +67,7 @@ public class OtpInputStream extends java.io.ByteArrayInputStream
         switch (peek()) {
             case OtpExternal.stringTag: {
                 read1();
-                final int len = read2();
-                if (pos + len > count) throw new Exception("end of term");
-                pos += len;
-                return new String(buf, pos - len, len, StandardCharsets.ISO_8859_1);
+                return latin1(read2());
             }
             case OtpExternal.listTag: {
                 final StringBuilder s = new StringBuilder();
