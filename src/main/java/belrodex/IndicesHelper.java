@@ -69,7 +69,7 @@ public class IndicesHelper
 		switch ( _is.peek() ) {
 			case OtpExternal.stringTag: {
 				String s = _is.read_string();
-				byte[] b = s.getBytes();
+				byte[] b = s.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
 				int len = b.length;
 				_t = new int[len];
 				for ( int i = 0; i < len; ++i )

@@ -102,10 +102,10 @@ public class HelpersTest
     @Test
     public void indicesReadTheStringForm() throws Exception {
         final OtpOutputStream os = new OtpOutputStream();
-        os.write_string("\003\005");
+        os.write_string("\003\310");
         IndicesHelper.marshal(os, new int[] { 3, 300 });
         final OtpInputStream is = in(os);
-        assertArrayEquals(new int[] { 3, 5 }, IndicesHelper.unmarshal(is));
+        assertArrayEquals(new int[] { 3, 200 }, IndicesHelper.unmarshal(is));
         assertArrayEquals(new int[] { 3, 300 }, IndicesHelper.unmarshal(is));
     }
 
