@@ -6,20 +6,19 @@ package belrodex;
  */
 public final class Status {
 
-    public static final int _ok = (int) 0;
+    public static final int _ok = 0;
     public static final Status ok = new Status(_ok);
-    public static final int _end_of_table = (int) 1;
+    public static final int _end_of_table = 1;
     public static final Status end_of_table = new Status(_end_of_table);
-    public static final int _timeout = (int) 2;
+    public static final int _timeout = 2;
     public static final Status timeout = new Status(_timeout);
-    public static final int _error = (int) 3;
+    public static final int _error = 3;
     public static final Status error = new Status(_error);
     private int _value;
     private Status(int value) {
         _value = value;
     }
 
-    ;
     /**
      * Any code other than 0..3 throws an Exception with an empty message.
      */
@@ -41,6 +40,4 @@ public final class Status {
     public int value() {
         return _value;
     }
-
-    ;
-    }
+}

@@ -6,18 +6,17 @@ package belrodex;
  */
 public final class Storage {
 
-    public static final int _ram_copies = (int) 0;
+    public static final int _ram_copies = 0;
     public static final Storage ram_copies = new Storage(_ram_copies);
-    public static final int _disc_copies = (int) 1;
+    public static final int _disc_copies = 1;
     public static final Storage disc_copies = new Storage(_disc_copies);
-    public static final int _disc_only_copies = (int) 2;
+    public static final int _disc_only_copies = 2;
     public static final Storage disc_only_copies = new Storage(_disc_only_copies);
     private int _value;
     private Storage(int value) {
         _value = value;
     }
 
-    ;
     /**
      * Codes outside 0..2 throw an Exception with an empty message.
      */
@@ -37,6 +36,4 @@ public final class Storage {
     public int value() {
         return _value;
     }
-
-    ;
-    }
+}
