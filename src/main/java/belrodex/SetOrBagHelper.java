@@ -85,7 +85,7 @@ public class SetOrBagHelper {
       _tmptc.kind(TCKind.tk_enum);
       _tmptc.id("IDL:belrodex/SetOrBag:1.0");
       _tmptc.name("SetOrBag");
-      _tmptc.member_count(2);
+      _tmptc.member_count(_memberCount);
       _tmptc.member_name(0,"set");
       _tmptc.member_name(1,"bag");
       _tc = _tmptc;

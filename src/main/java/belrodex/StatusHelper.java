@@ -84,7 +84,7 @@ public class StatusHelper {
       _tmptc.kind(TCKind.tk_enum);
       _tmptc.id("IDL:belrodex/Status:1.0");
       _tmptc.name("Status");
-      _tmptc.member_count(4);
+      _tmptc.member_count(_memberCount);
       _tmptc.member_name(0,"ok");
       _tmptc.member_name(1,"end_of_table");
       _tmptc.member_name(2,"timeout");

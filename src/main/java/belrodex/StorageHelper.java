@@ -83,7 +83,7 @@ public class StorageHelper {
       _tmptc.kind(TCKind.tk_enum);
       _tmptc.id("IDL:belrodex/Storage:1.0");
       _tmptc.name("Storage");
-      _tmptc.member_count(3);
+      _tmptc.member_count(_memberCount);
       _tmptc.member_name(0,"ram_copies");
       _tmptc.member_name(1,"disc_copies");
       _tmptc.member_name(2,"disc_only_copies");
