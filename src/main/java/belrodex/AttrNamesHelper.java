@@ -66,10 +66,9 @@ public class AttrNamesHelper
 	public static String[] unmarshal(OtpInputStream _is) throws Exception
 	{
 		String[] _t;
-		int _len0 = _is.peek();
 		// An empty list reads as length 0 and has no separate tail; a non-empty list must end in
 		// nil or read_nil throws.
-		_len0 = _is.read_list_head();
+		int _len0 = _is.read_list_head();
 		_t = new String[_len0];
 		if ( _len0 > 0 ) {
 			for ( int i0 = 0; i0 < _len0; ++i0 ) {

@@ -64,10 +64,9 @@ public class CheckpointsHelper
 	public static String[] unmarshal(OtpInputStream _is) throws Exception
 	{
 		String[] _t;
-		int _len0 = _is.peek();
 		// Returns 0 for an empty list, which needs no read_nil; otherwise the list must end in
 		// nil.
-		_len0 = _is.read_list_head();
+		int _len0 = _is.read_list_head();
 		_t = new String[_len0];
 		if ( _len0 > 0 ) {
 			for ( int i0 = 0; i0 < _len0; ++i0 ) {

@@ -67,8 +67,7 @@ public class NodeListHelper
 		String[] _t;
 		// An empty list yields a zero-length array with no nil read; a non-empty list must end in
 		// nil or this throws.
-		int _len0 = _is.peek();
-		_len0 = _is.read_list_head();
+		int _len0 = _is.read_list_head();
 		_t = new String[_len0];
 		if ( _len0 > 0 ) {
 			for ( int i0 = 0; i0 < _len0; ++i0 ) {

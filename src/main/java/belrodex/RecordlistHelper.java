@@ -69,10 +69,9 @@ public class RecordlistHelper
 	public static Term[] unmarshal(OtpInputStream _is) throws Exception
 	{
 		Term[] _t;
-		int _len0 = _is.peek();
 		// Length 0 means an empty list with no tail to read; a non-empty list must end in nil or
 		// read_nil throws.
-		_len0 = _is.read_list_head();
+		int _len0 = _is.read_list_head();
 		_t = new Term[_len0];
 		if ( _len0 > 0 ) {
 			for ( int i0 = 0; i0 < _len0; ++i0 ) {

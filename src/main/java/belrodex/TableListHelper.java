@@ -71,8 +71,6 @@ public class TableListHelper
     
     public static String[] unmarshal(final com.ericsson.otp.erlang.OtpInputStream is)
         throws Exception {
-        // The peeked value is not used.
-        is.peek();
         int len = is.read_list_head();
         String[] s = new String[len];
         // An empty list yields a zero-length array, never null. A nil tail is expected only after
