@@ -113,8 +113,8 @@ public class _sessionStub implements session {
     }
 
     public static void _add_table_copy_marshal(Environment _env,
- String tableArgs, String itemArgs1,
- Storage itemArgs2) throws Exception {
+ String tableArgs, String nodeArgs,
+ Storage storageArgs) throws Exception {
         OtpOutputStream _os = _env.getOs();
         _os.reset();
         _os.write_tuple_head(3);
@@ -126,8 +126,8 @@ public class _sessionStub implements session {
         _os.write_tuple_head(4);
         _os.write_atom("add_table_copy");
         _os.write_string(tableArgs);
-        _os.write_string(itemArgs1);
-        StorageHelper.marshal(_os, itemArgs2);
+        _os.write_string(nodeArgs);
+        StorageHelper.marshal(_os, storageArgs);
     }
 
     public static Status _add_table_copy_unmarshal(Environment _env, StringHolder textHolder) 
@@ -214,8 +214,8 @@ public class _sessionStub implements session {
     }
 
     public static void _backup_checkpoint1_marshal(Environment _env,
- String itemArgs1,
- String itemArgs2) throws Exception {
+ String nameArgs,
+ String fileArgs) throws Exception {
         OtpOutputStream _os = _env.getOs();
         _os.reset();
         _os.write_tuple_head(3);
@@ -225,8 +225,8 @@ public class _sessionStub implements session {
         _env.write_client_ref();
         _os.write_tuple_head(3);
         _os.write_atom("backup_checkpoint1");
-        _os.write_string(itemArgs1);
-        _os.write_string(itemArgs2);
+        _os.write_string(nameArgs);
+        _os.write_string(fileArgs);
     }
 
     public static Status _backup_checkpoint1_unmarshal(Environment _env, StringHolder textHolder) 
@@ -240,7 +240,7 @@ public class _sessionStub implements session {
 
     public static void _backup_checkpoint2_marshal(Environment _env,
  String nameArgs,
- Term itemArgs2, String serversArgs) 
+ Term fileArgs, String serversArgs) 
 	throws Exception {
         OtpOutputStream _os = _env.getOs();
         _os.reset();
@@ -253,7 +253,7 @@ public class _sessionStub implements session {
         _os.write_tuple_head(4);
         _os.write_atom("backup_checkpoint2");
         _os.write_string(nameArgs);
-        TermHelper.marshal(_os, itemArgs2);
+        TermHelper.marshal(_os, fileArgs);
         _os.write_string(serversArgs);
     }
 
@@ -293,7 +293,7 @@ public class _sessionStub implements session {
 
     public static void _change_table_copy_type_marshal(Environment _env,
  String tableArgs,
- String itemArgs1, Storage itemArgs2)
+ String nodeArgs, Storage storageArgs)
 	throws Exception {
         OtpOutputStream _os = _env.getOs();
         _os.reset();
@@ -305,8 +305,8 @@ public class _sessionStub implements session {
         _os.write_tuple_head(4);
         _os.write_atom("change_table_copy_type");
         _os.write_string(tableArgs);
-        _os.write_string(itemArgs1);
-        StorageHelper.marshal(_os, itemArgs2);
+        _os.write_string(nodeArgs);
+        StorageHelper.marshal(_os, storageArgs);
     }
 
     public static Status _change_table_copy_type_unmarshal(Environment _env, StringHolder textHolder) 
@@ -320,7 +320,7 @@ public class _sessionStub implements session {
 
     public static void _change_table_load_order_marshal(Environment _env,
  String tabArgs,
- int itemArgs2) throws Exception {
+ int orderArgs) throws Exception {
         OtpOutputStream _os = _env.getOs();
         _os.reset();
         _os.write_tuple_head(3);
@@ -331,7 +331,7 @@ public class _sessionStub implements session {
         _os.write_tuple_head(3);
         _os.write_atom("change_table_load_order");
         _os.write_string(tabArgs);
-        _os.write_int(itemArgs2);
+        _os.write_int(orderArgs);
     }
 
     public static Status _change_table_load_order_unmarshal(Environment _env, StringHolder textHolder) 
@@ -368,7 +368,7 @@ public class _sessionStub implements session {
 
     public static void _create_table_marshal(Environment _env,
  String nameArgs,
- TableDef itemArgs2) throws Exception {
+ TableDef tableDefArgs) throws Exception {
         OtpOutputStream _os = _env.getOs();
         _os.reset();
         _os.write_tuple_head(3);
@@ -379,7 +379,7 @@ public class _sessionStub implements session {
         _os.write_tuple_head(3);
         _os.write_atom("create_table");
         _os.write_string(nameArgs);
-        TableDefHelper.marshal(_os, itemArgs2);
+        TableDefHelper.marshal(_os, tableDefArgs);
     }
 
     public static Status _create_table_unmarshal(Environment _env, StringHolder textHolder) 
@@ -415,7 +415,7 @@ public class _sessionStub implements session {
     }
 
     public static void _del_table_copy_marshal(Environment _env,
- String tableArgs, String itemArgs1) 
+ String tableArgs, String nodeArgs) 
 	throws Exception {
         OtpOutputStream _os = _env.getOs();
         _os.reset();
@@ -427,7 +427,7 @@ public class _sessionStub implements session {
         _os.write_tuple_head(3);
         _os.write_atom("del_table_copy");
         _os.write_string(tableArgs);
-        _os.write_string(itemArgs1);
+        _os.write_string(nodeArgs);
     }
 
     public static Status _del_table_copy_unmarshal(Environment _env, StringHolder textHolder) 
@@ -1022,8 +1022,8 @@ public class _sessionStub implements session {
     }
 
     public static void _move_table_copy_marshal(Environment _env,
- String tableArgs, String itemArgs1,
- String itemArgs2) throws Exception {
+ String tableArgs, String fromArgs,
+ String toArgs) throws Exception {
         OtpOutputStream _os = _env.getOs();
         _os.reset();
         _os.write_tuple_head(3);
@@ -1034,8 +1034,8 @@ public class _sessionStub implements session {
         _os.write_tuple_head(4);
         _os.write_atom("move_table_copy");
         _os.write_string(tableArgs);
-        _os.write_string(itemArgs1);
-        _os.write_string(itemArgs2);
+        _os.write_string(fromArgs);
+        _os.write_string(toArgs);
     }
 
     public static Status _move_table_copy_unmarshal(Environment _env, StringHolder textHolder) 
@@ -1249,9 +1249,9 @@ public class _sessionStub implements session {
         return(_activate_checkpoint_unmarshal(_env, textHolder));
     }
 
-    public Status add_table_copy(String tableArgs, String itemArgs1, Storage itemArgs2, StringHolder textHolder) 
+    public Status add_table_copy(String tableArgs, String nodeArgs, Storage storageArgs, StringHolder textHolder) 
 	throws Exception {
-        _add_table_copy_marshal(_env, tableArgs, itemArgs1, itemArgs2);
+        _add_table_copy_marshal(_env, tableArgs, nodeArgs, storageArgs);
         _env.send();
         _env.receive();
         return(_add_table_copy_unmarshal(_env, textHolder));
@@ -1281,17 +1281,17 @@ public class _sessionStub implements session {
         return(_backup2_unmarshal(_env, textHolder));
     }
 
-    public Status backup_checkpoint1(String itemArgs1, String itemArgs2, StringHolder textHolder) 
+    public Status backup_checkpoint1(String nameArgs, String fileArgs, StringHolder textHolder) 
 	throws Exception {
-        _backup_checkpoint1_marshal(_env, itemArgs1, itemArgs2);
+        _backup_checkpoint1_marshal(_env, nameArgs, fileArgs);
         _env.send();
         _env.receive();
         return(_backup_checkpoint1_unmarshal(_env, textHolder));
     }
 
-    public Status backup_checkpoint2(String nameArgs, Term itemArgs2, String serversArgs, StringHolder textHolder) 
+    public Status backup_checkpoint2(String nameArgs, Term fileArgs, String serversArgs, StringHolder textHolder) 
 	throws Exception {
-        _backup_checkpoint2_marshal(_env, nameArgs, itemArgs2, serversArgs);
+        _backup_checkpoint2_marshal(_env, nameArgs, fileArgs, serversArgs);
         _env.send();
         _env.receive();
         return(_backup_checkpoint2_unmarshal(_env, textHolder));
@@ -1305,17 +1305,17 @@ public class _sessionStub implements session {
         return(_change_table_access_mode_unmarshal(_env, textHolder));
     }
 
-    public Status change_table_copy_type(String tableArgs, String itemArgs1, Storage itemArgs2, StringHolder textHolder) 
+    public Status change_table_copy_type(String tableArgs, String nodeArgs, Storage storageArgs, StringHolder textHolder) 
 	throws Exception {
-        _change_table_copy_type_marshal(_env, tableArgs, itemArgs1, itemArgs2);
+        _change_table_copy_type_marshal(_env, tableArgs, nodeArgs, storageArgs);
         _env.send();
         _env.receive();
         return(_change_table_copy_type_unmarshal(_env, textHolder));
     }
 
-    public Status change_table_load_order(String tabArgs, int itemArgs2, StringHolder textHolder) 
+    public Status change_table_load_order(String tabArgs, int orderArgs, StringHolder textHolder) 
 	throws Exception {
-        _change_table_load_order_marshal(_env, tabArgs, itemArgs2);
+        _change_table_load_order_marshal(_env, tabArgs, orderArgs);
         _env.send();
         _env.receive();
         return(_change_table_load_order_unmarshal(_env, textHolder));
@@ -1329,9 +1329,9 @@ public class _sessionStub implements session {
         return(_create_schema_unmarshal(_env, textHolder));
     }
 
-    public Status create_table(String nameArgs, TableDef itemArgs2, StringHolder textHolder) 
+    public Status create_table(String nameArgs, TableDef tableDefArgs, StringHolder textHolder) 
 	throws Exception {
-        _create_table_marshal(_env, nameArgs, itemArgs2);
+        _create_table_marshal(_env, nameArgs, tableDefArgs);
         _env.send();
         _env.receive();
         return(_create_table_unmarshal(_env, textHolder));
@@ -1345,9 +1345,9 @@ public class _sessionStub implements session {
         return(_deactivate_checkpoint_unmarshal(_env, textHolder));
     }
 
-    public Status del_table_copy(String tableArgs, String itemArgs1, StringHolder textHolder) 
+    public Status del_table_copy(String tableArgs, String nodeArgs, StringHolder textHolder) 
 	throws Exception {
-        _del_table_copy_marshal(_env, tableArgs, itemArgs1);
+        _del_table_copy_marshal(_env, tableArgs, nodeArgs);
         _env.send();
         _env.receive();
         return(_del_table_copy_unmarshal(_env, textHolder));
@@ -1544,9 +1544,9 @@ public class _sessionStub implements session {
         return(_load_textfile_unmarshal(_env, textHolder));
     }
 
-    public Status move_table_copy(String tableArgs, String itemArgs1, String itemArgs2, StringHolder textHolder) 
+    public Status move_table_copy(String tableArgs, String fromArgs, String toArgs, StringHolder textHolder) 
 	throws Exception {
-        _move_table_copy_marshal(_env, tableArgs, itemArgs1, itemArgs2);
+        _move_table_copy_marshal(_env, tableArgs, fromArgs, toArgs);
         _env.send();
         _env.receive();
         return(_move_table_copy_unmarshal(_env, textHolder));

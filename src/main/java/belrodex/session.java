@@ -17,7 +17,7 @@ public interface session
     public Status activate_checkpoint(CheckpointDef checkpointArgs, StringHolder textHolder)
         throws java.lang.Exception;
 
-    public Status add_table_copy(String tableArgs, String itemArgs1, Storage itemArgs2, StringHolder textHolder)
+    public Status add_table_copy(String tableArgs, String nodeArgs, Storage storageArgs, StringHolder textHolder)
         throws java.lang.Exception;
 
     public Status add_table_index(String tableArgs, int positionArgs, StringHolder textHolder)
@@ -29,31 +29,31 @@ public interface session
     public Status backup2(Term fileArgs, String serversArgs, StringHolder textHolder)
         throws java.lang.Exception;
 
-    public Status backup_checkpoint1(String itemArgs1, String itemArgs2, StringHolder textHolder)
+    public Status backup_checkpoint1(String nameArgs, String fileArgs, StringHolder textHolder)
         throws java.lang.Exception;
 
-    public Status backup_checkpoint2(String nameArgs, Term itemArgs2, String serversArgs, StringHolder textHolder)
+    public Status backup_checkpoint2(String nameArgs, Term fileArgs, String serversArgs, StringHolder textHolder)
         throws java.lang.Exception;
 
     public Status change_table_access_mode(String tabArgs, AccessMode lockingArgs, StringHolder textHolder)
         throws java.lang.Exception;
 
-    public Status change_table_copy_type(String tableArgs, String itemArgs1, Storage itemArgs2, StringHolder textHolder)
+    public Status change_table_copy_type(String tableArgs, String nodeArgs, Storage storageArgs, StringHolder textHolder)
         throws java.lang.Exception;
 
-    public Status change_table_load_order(String tabArgs, int itemArgs2, StringHolder textHolder)
+    public Status change_table_load_order(String tabArgs, int orderArgs, StringHolder textHolder)
         throws java.lang.Exception;
 
     public Status create_schema(String[] serversArgs, StringHolder textHolder)
         throws java.lang.Exception;
 
-    public Status create_table(String nameArgs, TableDef itemArgs2, StringHolder textHolder)
+    public Status create_table(String nameArgs, TableDef tableDefArgs, StringHolder textHolder)
         throws java.lang.Exception;
 
     public Status deactivate_checkpoint(String nameArgs, StringHolder textHolder)
         throws java.lang.Exception;
 
-    public Status del_table_copy(String tableArgs, String itemArgs1, StringHolder textHolder)
+    public Status del_table_copy(String tableArgs, String nodeArgs, StringHolder textHolder)
         throws java.lang.Exception;
 
     public Status del_table_index(String tabArgs, int positionArgs, StringHolder textHolder)
@@ -125,7 +125,7 @@ public interface session
     public Status load_textfile(String fileArgs, StringHolder textHolder)
         throws java.lang.Exception;
 
-    public Status move_table_copy(String tableArgs, String itemArgs1, String itemArgs2, StringHolder textHolder)
+    public Status move_table_copy(String tableArgs, String fromArgs, String toArgs, StringHolder textHolder)
         throws java.lang.Exception;
 
     public Status set_master_nodes1(String[] nodesArgs, StringHolder textHolder)
