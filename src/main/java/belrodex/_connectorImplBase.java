@@ -15,9 +15,9 @@ implements belrodex.connector
         new java.util.Hashtable();
     static
     {
-        __operations.put("connect", new java.lang.Integer(0));
-        __operations.put("disconnect", new java.lang.Integer(1));
-        __operations.put("stop", new java.lang.Integer(2));
+        __operations.put("connect", 0);
+        __operations.put("disconnect", 1);
+        __operations.put("stop", 2);
     }
 
     public com.ericsson.otp.erlang.OtpErlangPid __getCallerPid()
