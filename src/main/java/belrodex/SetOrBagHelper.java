@@ -81,14 +81,14 @@ public class SetOrBagHelper {
   public static synchronized TypeCode type() {
     // Built once under the class lock and cached. Member names must follow the order of _members.
     if (_tc == null) {
-      TypeCode _tmptc = new TypeCode();
-      _tmptc.kind(TCKind.tk_enum);
-      _tmptc.id("IDL:belrodex/SetOrBag:1.0");
-      _tmptc.name("SetOrBag");
-      _tmptc.member_count(_memberCount);
-      _tmptc.member_name(0,"set");
-      _tmptc.member_name(1,"bag");
-      _tc = _tmptc;
+      TypeCode tc = new TypeCode();
+      tc.kind(TCKind.tk_enum);
+      tc.id("IDL:belrodex/SetOrBag:1.0");
+      tc.name("SetOrBag");
+      tc.member_count(_memberCount);
+      tc.member_name(0,"set");
+      tc.member_name(1,"bag");
+      _tc = tc;
     }
     return _tc;
   }

@@ -80,16 +80,16 @@ public class StatusHelper {
   public static synchronized TypeCode type() {
     // Built lazily once under the class lock. The count and names must match _members.
     if (_tc == null) {
-      TypeCode _tmptc = new TypeCode();
-      _tmptc.kind(TCKind.tk_enum);
-      _tmptc.id("IDL:belrodex/Status:1.0");
-      _tmptc.name("Status");
-      _tmptc.member_count(_memberCount);
-      _tmptc.member_name(0,"ok");
-      _tmptc.member_name(1,"end_of_table");
-      _tmptc.member_name(2,"timeout");
-      _tmptc.member_name(3,"error");
-      _tc = _tmptc;
+      TypeCode tc = new TypeCode();
+      tc.kind(TCKind.tk_enum);
+      tc.id("IDL:belrodex/Status:1.0");
+      tc.name("Status");
+      tc.member_count(_memberCount);
+      tc.member_name(0,"ok");
+      tc.member_name(1,"end_of_table");
+      tc.member_name(2,"timeout");
+      tc.member_name(3,"error");
+      _tc = tc;
     }
     return _tc;
   }

@@ -79,15 +79,15 @@ public class StorageHelper {
   public static synchronized TypeCode type() {
     // Built once under the class lock. The member names must stay in _members order.
     if (_tc == null) {
-      TypeCode _tmptc = new TypeCode();
-      _tmptc.kind(TCKind.tk_enum);
-      _tmptc.id("IDL:belrodex/Storage:1.0");
-      _tmptc.name("Storage");
-      _tmptc.member_count(_memberCount);
-      _tmptc.member_name(0,"ram_copies");
-      _tmptc.member_name(1,"disc_copies");
-      _tmptc.member_name(2,"disc_only_copies");
-      _tc = _tmptc;
+      TypeCode tc = new TypeCode();
+      tc.kind(TCKind.tk_enum);
+      tc.id("IDL:belrodex/Storage:1.0");
+      tc.name("Storage");
+      tc.member_count(_memberCount);
+      tc.member_name(0,"ram_copies");
+      tc.member_name(1,"disc_copies");
+      tc.member_name(2,"disc_only_copies");
+      _tc = tc;
     }
     return _tc;
   }
