@@ -68,11 +68,11 @@ public class AttrNamesHelper
 		String[] _t;
 		// An empty list reads as length 0 and has no separate tail; a non-empty list must end in
 		// nil or read_nil throws.
-		int _len0 = _is.read_list_head();
-		_t = new String[_len0];
-		if ( _len0 > 0 ) {
-			for ( int i0 = 0; i0 < _len0; ++i0 ) {
-				_t[i0] = _is.read_string();
+		int _len = _is.read_list_head();
+		_t = new String[_len];
+		if ( _len > 0 ) {
+			for ( int i = 0; i < _len; ++i ) {
+				_t[i] = _is.read_string();
 			}
 			_is.read_nil();
 		}

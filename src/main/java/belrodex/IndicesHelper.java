@@ -79,11 +79,11 @@ public class IndicesHelper
 			default: {
 				// Any tag other than string must be a proper list of ints; an empty list gives a
 				// zero-length array.
-				int _len0 = _is.read_list_head();
-				_t = new int[_len0];
-				if ( _len0 > 0 ) {
-					for ( int i0 = 0; i0 < _len0; ++i0 ) {
-						_t[i0] = _is.read_int();
+				int _len = _is.read_list_head();
+				_t = new int[_len];
+				if ( _len > 0 ) {
+					for ( int i = 0; i < _len; ++i ) {
+						_t[i] = _is.read_int();
 					}
 					_is.read_nil();
 				}

@@ -71,11 +71,11 @@ public class KeyListHelper
 		Term[] _t;
 		// read_list_head gives 0 for an empty list, and then no nil is read; a non-empty list must
 		// end in nil.
-		int _len0 = _is.read_list_head();
-		_t = new Term[_len0];
-		if ( _len0 > 0 ) {
-			for ( int i0 = 0; i0 < _len0; ++i0 ) {
-				_t[i0] = TermHelper.unmarshal(_is);
+		int _len = _is.read_list_head();
+		_t = new Term[_len];
+		if ( _len > 0 ) {
+			for ( int i = 0; i < _len; ++i ) {
+				_t[i] = TermHelper.unmarshal(_is);
 			}
 			_is.read_nil();
 		}
